@@ -20,16 +20,16 @@ public class class_310 {
     public class_636 field_1761;
     public final class_327 field_1772 = new class_327();
     public class_437 currentScreen;
-    private final class_1041 window = new class_1041(640, 360);
+    /**
+     * The last frame: its picture, FOV and camera tilt in degrees; its fog stays in RenderSystem.
+     */
+    public final BufferedImage frame = new BufferedImage(640, 360, BufferedImage.TYPE_INT_ARGB);
+    private final class_1041 window = new class_1041(frame.getWidth(), frame.getHeight());
     private final class_374 toastManager = new class_374();
     private final class_757 gameRenderer = new class_757();
     private final class_4184 camera = new class_4184();
     private final Thread thread = Thread.currentThread();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    /**
-     * The last frame: its picture, FOV and camera tilt in degrees; its fog stays in RenderSystem.
-     */
-    public BufferedImage frame;
     public double fov;
     public float tilt;
 
@@ -93,7 +93,6 @@ public class class_310 {
         fov = gameRenderer.method_3196(camera, 1f, true);
         tilt = (float) Math.toDegrees(matrices.peek().getRotation(new AxisAngle4f()).angle);
 
-        frame = new BufferedImage(window.method_4486(), window.method_4502(), BufferedImage.TYPE_INT_ARGB);
         class_332 context = new class_332(frame);
         // The world itself is not drawn: a plain sky stands behind the HUD.
         context.method_25294(0, 0, frame.getWidth(), frame.getHeight(), 0xFF78A7FF);

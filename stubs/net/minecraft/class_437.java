@@ -47,6 +47,10 @@ public abstract class class_437 {
         return true;
     }
 
+    public List<class_339> children() {
+        return children;
+    }
+
     protected <T extends class_339> T method_37063(T child) {
         children.add(child);
         return child;

@@ -48,15 +48,11 @@ import net.minecraft.class_638;
 import net.minecraft.class_7157;
 import net.minecraft.class_746;
 
-import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Type;
-import org.objectweb.asm.tree.AnnotationNode;
-import org.objectweb.asm.tree.ClassNode;
-import org.objectweb.asm.tree.MethodNode;
+import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
-import org.spongepowered.asm.util.Annotations;
 
 /**
  * Loads the mod from fabric.mod.json as Fabric does, joins a world, then plays the player's input
@@ -214,36 +210,27 @@ public class Main {
         JsonObject config = readJson(loader, configName);
         JsonObject refmap = readJson(loader, config.get("refmap").getAsString()).getAsJsonObject("mappings");
         for (JsonElement name : config.getAsJsonArray("client")) {
-            String className = config.get("package").getAsString() + "." + name.getAsString();
-            ClassNode node = new ClassNode();
-            try (InputStream in = loader.getResourceAsStream(className.replace('.', '/') + ".class")) {
-                new ClassReader(in).accept(node, 0);
-            }
-            Class<?> mixin = loader.loadClass(className);
-            for (MethodNode method : node.methods) {
-                AnnotationNode inject = Annotations.getInvisible(method, Inject.class);
+            Class<?> mixin = loader.loadClass(config.get("package").getAsString() + "." + name.getAsString());
+            JsonObject targets = refmap.getAsJsonObject(mixin.getName().replace('.', '/'));
+            for (Method handler : mixin.getDeclaredMethods()) {
+                Inject inject = handler.getAnnotation(Inject.class);
                 if (inject == null) {
                     continue;
                 }
-                Method handler = Arrays.stream(mixin.getDeclaredMethods())
-                        .filter(m -> m.getName().equals(method.name) && Type.getMethodDescriptor(m).equals(method.desc))
-                        .findFirst().orElseThrow();
                 handler.setAccessible(true);
                 Object self = Modifier.isStatic(handler.getModifiers()) ? null : mixin.getDeclaredConstructor().newInstance();
-                boolean cancellable = Annotations.getValue(inject, "cancellable", Boolean.FALSE);
-                for (String written : Annotations.<String>getValue(inject, "method", false)) {
-                    String target = refmap.getAsJsonObject(node.name).get(written).getAsString();
+                for (String written : inject.method()) {
+                    String target = targets.get(written).getAsString();
                     String owner = target.substring(1, target.indexOf(';')).replace('/', '.');
                     String targetName = target.substring(target.indexOf(';') + 1, target.indexOf('('));
                     String descriptor = target.substring(target.indexOf('('));
                     Method targetMethod = Arrays.stream(loader.loadClass(owner).getDeclaredMethods())
                             .filter(m -> m.getName().equals(targetName) && Type.getMethodDescriptor(m).equals(descriptor))
-                            .findFirst().orElseThrow(() -> new IllegalStateException("No target " + target + " for " + className));
-                    for (AnnotationNode at : Annotations.<AnnotationNode>getValue(inject, "at", false)) {
-                        String point = Annotations.getValue(at);
-                        injections.computeIfAbsent(owner + "." + targetName + "@" + (point.equals("TAIL") ? "RETURN" : point),
-                                key -> new ArrayList<>())
-                                .add(new Injection(handler, self, cancellable, targetMethod.getReturnType() == void.class));
+                            .findFirst().orElseThrow(() -> new IllegalStateException("No target " + target + " for " + mixin));
+                    for (At at : inject.at()) {
+                        String point = at.value().equals("TAIL") ? "RETURN" : at.value();
+                        injections.computeIfAbsent(owner + "." + targetName + "@" + point, key -> new ArrayList<>())
+                                .add(new Injection(handler, self, inject.cancellable(), targetMethod.getReturnType() == void.class));
                     }
                 }
             }
