@@ -71,6 +71,14 @@ public final class Game {
         return lines.stream().filter(line -> line.startsWith(prefix)).toList();
     }
 
+    /**
+     * A [SOUND] line's x, y and z.
+     */
+    public static double[] position(String soundLine) {
+        String[] fields = soundLine.split(" ");
+        return new double[] {Double.parseDouble(fields[3]), Double.parseDouble(fields[4]), Double.parseDouble(fields[5])};
+    }
+
     public static JsonObject config() throws IOException {
         return JsonParser.parseString(Files.readString(CONFIG)).getAsJsonObject();
     }
