@@ -64,14 +64,17 @@ class SchedulerTest {
 
     @Test
     void eventsArePickedByWeight() throws Exception {
-        // 2000 to 7999 ticks apart, so no event is on its cooldown when the next is picked.
+        // 2000 to 7999 ticks apart, so no event is on its cooldown when the next is picked, and
+        // always in TERROR, where one event is picked at a time.
         HorrorWhispersClient.getConfig().intensity = 1;
-        List<String> picks = run(5_000_000);
+        HorrorWhispersClient.getConfig().escalationSpeed = 0f;
+        List<String> picks = run(10_000_000);
         HorrorWhispersClient.getConfig().intensity = 100;
-        assertTrue(picks.size() > 700, "picks: " + picks.size());
-        // The chat message has weight 8 of 19 (0.42); picked evenly, it would have 0.2.
+        HorrorWhispersClient.getConfig().escalationSpeed = 1f;
+        assertTrue(picks.size() > 1500, "picks: " + picks.size());
+        // The chat message has weight 8 of 19 (0.42, give or take 0.011); picked evenly, 0.2.
         double chatShare = picks.stream().filter(line -> kind(line).equals("chat")).count() / (double) picks.size();
-        assertTrue(chatShare > 0.3 && chatShare < 0.55, "chat message share: " + chatShare);
+        assertTrue(chatShare > 0.33 && chatShare < 0.51, "chat message share: " + chatShare);
     }
 
     @Test

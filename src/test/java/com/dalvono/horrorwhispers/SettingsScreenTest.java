@@ -99,10 +99,10 @@ class SettingsScreenTest {
         Game.play("click 320 103", "close", "light 0", "mine on");
         assertFalse(config.enabled);
         long played = HorrorWhispersClient.getEscalationManager().getTicksPlayed();
-        Game.trigger("red_flash");
-        List<String> out = Game.play("tick 3000");
+        List<String> out = new ArrayList<>(Game.trigger("red_flash"));
+        out.addAll(Game.play("tick 1"));
         assertEquals(Game.SKY, Game.pixel(320, 180));
-        out = new ArrayList<>(out);
+        out.addAll(Game.play("tick 3000"));
         out.addAll(Game.repeat(500, "attack passive", "hurt 0.01", "tick 1"));
         assertEquals(List.of(), out);
         assertEquals(played, HorrorWhispersClient.getEscalationManager().getTicksPlayed());
