@@ -1,8 +1,6 @@
 // Stand-in for the host: Minecraft 1.20.1's client/MinecraftClient (class_310).
 package net.minecraft;
 
-import com.mojang.blaze3d.systems.RenderSystem;
-
 import java.awt.image.BufferedImage;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
