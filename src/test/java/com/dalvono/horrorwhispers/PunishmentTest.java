@@ -3,6 +3,7 @@ package com.dalvono.horrorwhispers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -22,7 +23,8 @@ class PunishmentTest {
     }
 
     /**
-     * Each punishment blinds, plays its sound and shakes the next frames.
+     * Each punishment blinds, plays its sound and shakes the next frames; the last one must still
+     * be shaking.
      */
     private static void assertSometimesPunished(List<String> out) throws Exception {
         long punished = out.stream().filter(BLINDNESS::equals).count();
@@ -51,7 +53,11 @@ class PunishmentTest {
     @Test
     void takingDamageSometimesPunishes() throws Exception {
         Game.play("tick 1");
-        assertSometimesPunished(Game.repeat(500, "hurt 0.01", "tick 1"));
+        List<String> out = new ArrayList<>(Game.repeat(500, "hurt 0.01", "tick 1"));
+        // A shake lasts 40 ticks, so the hits go on until one more is punished.
+        for (int i = 0; i < 1000 && !out.addAll(Game.play("hurt 0.01", "tick 1")); i++) {
+        }
+        assertSometimesPunished(out);
         assertEquals(List.of(), Game.play("tick 2000"));
     }
 }
