@@ -45,5 +45,15 @@ class PsychologicalEventsTest {
         assertTrue(later > early, early + " then " + later);
         Game.play("tick 50");
         assertEquals(Game.SKY, Game.pixel(633, 330));
+        // A subtitle of more than 60 ticks shows its text at full alpha from the first frame.
+        HorrorWhispersClient.getRenderer().showGhostSubtitle("[Crying]", 80, 0f);
+        Game.play("tick 1");
+        int brightest = 0;
+        for (int x = 500; x < 634; x++) {
+            for (int y = 319; y < 332; y++) {
+                brightest = Math.max(brightest, Game.pixel(x, y) >> 16 & 0xFF);
+            }
+        }
+        assertEquals(0xCC, brightest);
     }
 }

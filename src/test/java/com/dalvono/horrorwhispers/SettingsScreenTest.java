@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalvono.horrorwhispers.config.HorrorConfig;
 import com.dalvono.horrorwhispers.escalation.EscalationManager;
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +96,10 @@ class SettingsScreenTest {
     @Test
     void withEnabledOffNothingHappens() throws Exception {
         HorrorConfig config = HorrorWhispersClient.getConfig();
+        // A fog effect under way when the mod is switched off runs down while it is off.
+        Game.trigger("fog");
+        Game.play("tick 50");
+        assertTrue(RenderSystem.getShaderFogEnd() < 150f);
         config.soundsEnabled = config.visualsEnabled = config.messagesEnabled = config.subtitlesEnabled = true;
         Game.play("click 320 103", "close", "light 0", "mine on");
         assertFalse(config.enabled);
@@ -102,7 +107,10 @@ class SettingsScreenTest {
         List<String> out = new ArrayList<>(Game.trigger("red_flash"));
         out.addAll(Game.play("tick 1"));
         assertEquals(Game.SKY, Game.pixel(320, 180));
-        out.addAll(Game.play("tick 3000"));
+        out.addAll(Game.play("tick 200"));
+        assertEquals(172.8f, RenderSystem.getShaderFogStart(), 1e-3);
+        assertEquals(192f, RenderSystem.getShaderFogEnd(), 1e-3);
+        out.addAll(Game.play("tick 2800"));
         out.addAll(Game.repeat(500, "attack passive", "hurt 0.01", "tick 1"));
         assertEquals(List.of(), out);
         assertEquals(played, HorrorWhispersClient.getEscalationManager().getTicksPlayed());

@@ -82,11 +82,11 @@ public class HorrorRenderer implements HudRenderCallback {
     public void onHudRender(class_332 drawContext, float tickDelta) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return;
-        if (!HorrorWhispersClient.getConfig().enabled) return;
 
         // The effect state is updated before drawing, so this frame already uses the new values.
         // The ghost subtitle is drawn last and sits on top of the overlays.
         tick();
+        if (!HorrorWhispersClient.getConfig().enabled) return;
 
         int width = client.method_22683().method_4486();
         int height = client.method_22683().method_4502();
@@ -182,7 +182,7 @@ public class HorrorRenderer implements HudRenderCallback {
         drawContext.method_25294(x - 4, y - 2, x + textWidth + 4, y + 12, bgAlpha << 24);
 
         // 文字
-        int textAlpha = (int)(255 * (ghostSubtitleTicks / 60.0f));
+        int textAlpha = Math.min(255, (int)(255 * (ghostSubtitleTicks / 60.0f)));
         int textColor = textAlpha << 24 | 0xCCCCCC;
         drawContext.method_25303(client.field_1772, ghostSubtitleText, x, y, textColor);
 
