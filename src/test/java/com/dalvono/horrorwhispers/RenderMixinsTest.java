@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalvono.horrorwhispers.render.HorrorRenderer;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import net.minecraft.class_746;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -48,5 +50,17 @@ class RenderMixinsTest {
         assertEquals(192f, RenderSystem.getShaderFogEnd(), 1e-3);
         assertEquals(0f, Game.client.tilt);
         assertEquals(70.0, Game.client.fov);
+    }
+
+    @Test
+    void aFogUnderWayRunsDownWhileThePlayerIsAway() throws Exception {
+        Game.trigger("fog");
+        Game.play("tick 50");
+        assertTrue(RenderSystem.getShaderFogEnd() < 150f);
+        class_746 player = Game.client.field_1724;
+        Game.client.field_1724 = null;
+        Game.play("tick 200");
+        Game.client.field_1724 = player;
+        assertEquals(192f, RenderSystem.getShaderFogEnd(), 1e-3);
     }
 }

@@ -5,6 +5,7 @@ import com.dalvono.horrorwhispers.config.HorrorConfig;
 import com.dalvono.horrorwhispers.escalation.EscalationManager;
 
 import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
@@ -129,7 +130,8 @@ public class HorrorWhispersScreen extends class_437 {
                     // The interrupt is swallowed, so the label is restored even if the wait is cut
                     // short.
                     try { Thread.sleep(1000); } catch (InterruptedException ignored) {}
-                    button.method_25355(class_2561.method_43470("§c[ Reset Escalation ]"));
+                    class_310.method_1551().execute(() ->
+                        button.method_25355(class_2561.method_43470("§c[ Reset Escalation ]")));
                 }).start();
             }
         ).method_46434(centerX - buttonWidth / 2, startY + 156, buttonWidth, buttonHeight).method_46431());

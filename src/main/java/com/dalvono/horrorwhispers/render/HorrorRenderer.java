@@ -81,11 +81,11 @@ public class HorrorRenderer implements HudRenderCallback {
     @Override
     public void onHudRender(class_332 drawContext, float tickDelta) {
         class_310 client = class_310.method_1551();
-        if (client.field_1724 == null) return;
 
         // The effect state is updated before drawing, so this frame already uses the new values.
         // The ghost subtitle is drawn last and sits on top of the overlays.
         tick();
+        if (client.field_1724 == null) return;
         if (!HorrorWhispersClient.getConfig().enabled) return;
 
         int width = client.method_22683().method_4486();
