@@ -30,7 +30,7 @@ public class HorrorSounds {
     public static final class_3414 MUSIC_BOX = register("music_box");
 
     private static class_3414 register(String name) {
-        class_2960 id = new class_2960("horrorwhispers", name);
+        class_2960 id = new class_2960(HorrorWhispers.MOD_ID, name);
         return class_2378.method_10230(class_7923.field_41172, id,
             class_3414.method_47908(id));
     }
