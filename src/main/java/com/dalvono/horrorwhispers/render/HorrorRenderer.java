@@ -120,7 +120,6 @@ public class HorrorRenderer implements HudRenderCallback {
     private void drawVignette(class_332 drawContext, int width, int height) {
         // Intensity 1 gives alpha 220 at the outer edge, fading linearly to 0 inward.
         int alpha = (int)(vignetteIntensity * 220);
-        int color = alpha << 24;
 
         // Example: 1920x1080 gives 480 fading rows at the top and bottom and 240 columns at each
         // side.
