@@ -68,9 +68,9 @@ public class HorrorWhispersClient implements ClientModInitializer {
             // Reacts only when the attacker is the client's field_1724 player and the mod is
             // enabled.
             if (world.method_8608() && player == class_310.method_1551().field_1724 && config.enabled) {
-                if ((entity instanceof class_1296 ||
-                     entity instanceof class_1480 ||
-                     entity instanceof class_1421) ) {
+                if (entity instanceof class_1296 ||
+                    entity instanceof class_1480 ||
+                    entity instanceof class_1421) {
                     if (random.nextFloat() < 0.05f) {
                         player.method_6092(new class_1293(class_1294.field_5919, 80, 0, false, false, true));
                         if (renderer != null) {
